@@ -1,0 +1,52 @@
+package app.login;
+
+import app.ad.info.AppUtil;
+import app.ad.info.LogUtil;
+
+import java.util.Map;
+
+/**
+ * Callback for the ad-tag fetch. Every outcome is only logged; nothing here stores or returns the
+ * tag.
+ */
+public class AdTagCallback implements app.ad.info.ReportCallback {
+    public final AccountProvider accountProvider;
+
+    public AdTagCallback(AccountProvider accountProvider) {
+        this.accountProvider = accountProvider;
+    }
+
+    @Override
+    public void onError(String str) {
+        LogUtil.log("account", "fetchAdTag-error--" + str);
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        if (this.accountProvider == null) {
+            // throw null raises a NullPointerException, so a callback built without an account
+            // provider fails before anything is logged.
+            throw null;
+        } else {
+            LogUtil.log("account", "fetchAdTag-response--" + str);
+            if (str == null || str.isEmpty()) {
+                LogUtil.log("account", "fetchAdTag-fail,采用默认值");
+                return;
+            }
+            try {
+                Map result = AppUtil.parseMap(str, (Void) null);
+                String empty = "";
+                // A missing "code" key becomes the empty string, so it takes the same failure path
+                // as an empty body.
+                String adTag = result.get("code") == null ? empty : result.get("code").toString();
+                if (adTag == null || adTag.isEmpty()) {
+                    LogUtil.log("account", "fetchAdTag-fail,采用默认值");
+                    return;
+                }
+                LogUtil.log("account", "fetchAdTag-success,adTag=" + adTag);
+            } catch (Exception e2) {
+                LogUtil.log("account", "fetchAdTag-error,采用默认值. error--" + e2.getMessage());
+            }
+        }
+    }
+}

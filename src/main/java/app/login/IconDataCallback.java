@@ -1,0 +1,39 @@
+package app.login;
+
+import app.ad.info.LogUtil;
+import app.ad.info.SpManager;
+
+public class IconDataCallback implements app.ad.info.ReportCallback {
+
+    public final IconLoader iconLoader;
+
+    public IconDataCallback(IconLoader iconLoader) {
+        this.iconLoader = iconLoader;
+    }
+
+    @Override
+    public void onError(String str) {
+        IconLoader.setLoading(this.iconLoader, true);
+        LogUtil.log("ad", "loadIconData-error--" + str);
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        // setLoading runs before the null check, so a null loader already fails here.
+        IconLoader.setLoading(
+            this.iconLoader, true
+        );
+        if (this.iconLoader == null) {
+            throw null;
+        } else {
+            LogUtil.log("ad", "loadIconData-response--" + str);
+            if (str == null || str.isEmpty()) {
+                LogUtil.log("ad", "loadIconData--response is null");
+            } else {
+                // Stores the raw response body; an empty response leaves any earlier stored value
+                // as it is.
+                SpManager.SpManagerHolder.INSTANCE.spManager.putValue("MPSDKIconAdDatas", str);
+            }
+        }
+    }
+}

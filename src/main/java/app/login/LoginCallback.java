@@ -1,0 +1,32 @@
+package app.login;
+
+import app.ad.info.LogUtil;
+
+import com.talretia.game.mpsdk.base.OnLoginListener;
+
+/**
+ * Login request callback without extra data. Errors are reported as "C400"; response bodies go to
+ * handleLoginResponse with a null extra.
+ */
+public class LoginCallback implements app.ad.info.ReportCallback {
+
+    public final LoginManager loginManager;
+
+    public final OnLoginListener loginListener;
+
+    public LoginCallback(LoginManager loginManager, OnLoginListener onLoginListener) {
+        this.loginManager = loginManager;
+        this.loginListener = onLoginListener;
+    }
+
+    @Override
+    public void onError(String str) {
+        this.loginListener.onError("C400", str);
+        LogUtil.log("login", "error--" + str);
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        LoginManager.handleLoginResponse(this.loginManager, str, (String) null, this.loginListener);
+    }
+}

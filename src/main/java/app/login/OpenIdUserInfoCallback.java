@@ -1,0 +1,31 @@
+package app.login;
+
+import app.account.UserInfoListener;
+
+import com.talretia.game.mpsdk.base.OnLoginListener;
+
+/**
+ * Passes user info along with the open ID captured at construction. On error the open ID is still
+ * sent, with null for the other fields.
+ */
+public class OpenIdUserInfoCallback implements UserInfoListener {
+
+    public final OnLoginListener listener;
+
+    public final String openId;
+
+    public OpenIdUserInfoCallback(LoginManager loginManager, OnLoginListener onLoginListener, String str) {
+        this.listener = onLoginListener;
+        this.openId = str;
+    }
+
+    @Override
+    public void onError(String str, String str2) {
+        this.listener.onGetUserInfo(this.openId, null, null, null);
+    }
+
+    @Override
+    public void onSuccess(String str, String str2, String str3) {
+        this.listener.onGetUserInfo(this.openId, str, str2, str3);
+    }
+}

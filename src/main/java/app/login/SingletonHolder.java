@@ -1,0 +1,23 @@
+package app.login;
+
+import app.ad.info.SingletonFactory;
+
+import androidx.annotation.RestrictTo;
+
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+public class SingletonHolder {
+
+    /**
+     * getInstance returns whatever factory.get() yields; create() builds a new SingletonHolder.
+     */
+    public static final SingletonFactory<SingletonHolder> factory = new SingletonFactory() {
+        @Override
+        public Object create() {
+            return new SingletonHolder();
+        }
+    };
+
+    public static final SingletonHolder getInstance() {
+        return factory.get();
+    }
+}

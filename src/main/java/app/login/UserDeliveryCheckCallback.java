@@ -1,0 +1,74 @@
+package app.login;
+
+import app.account.DeliveryCheckListener;
+import app.ad.info.LogUtil;
+import app.ad.info.ReportStatistics;
+import app.ad.info.SpManager;
+
+import org.json.JSONObject;
+
+/**
+ * Stores the delivery-user check result in SpManager: 1 for server code 2000, 2 for any other
+ * code, and 3 for a request error or an empty body.
+ */
+public class UserDeliveryCheckCallback implements app.ad.info.ReportCallback {
+    public final DeliveryCheckListener listener;
+
+    public UserDeliveryCheckCallback(AccountProvider accountProvider, DeliveryCheckListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onError(String str) {
+        LogUtil.log(
+            "account", "检查投放用户失败,非投放用户. 失败原因：" + str
+        );
+        // The status is saved before the listener check, so it is kept even if that check throws.
+        SpManager.SpManagerHolder.INSTANCE.spManager.setCheckExternalAdUser(3);
+        // The listener is expected to be the no-op implementation; only its presence is checked
+        if ((NoopAdCallback) this.listener == null) {
+            throw null;
+        }
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        LogUtil.log("account", "检查投放用户 res---" + str);
+        if (str == null || str.isEmpty()) {
+            LogUtil.log(
+                    "account", "检查投放用户成功,非投放用户.--无响应内容"
+            );
+            SpManager.SpManagerHolder.INSTANCE.spManager.setCheckExternalAdUser(3);
+            if ((NoopAdCallback) this.listener == null) {
+                throw null;
+            }
+            return;
+        }
+        // Malformed JSON or a missing "code" is swallowed by the empty catch below, so no status
+        // is stored and nothing is reported.
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            int code = jSONObject.getInt("code");
+            if (code == 2000) {
+                LogUtil.log("account", "检查投放用户成功,是投放用户.");
+                SpManager.SpManagerHolder.INSTANCE.spManager.setCheckExternalAdUser(1);
+                ReportStatistics.report("4", "1", "");
+                if ((NoopAdCallback) this.listener == null) {
+                    throw null;
+                }
+                return;
+            }
+            // getString throws if "message" is absent, so such a response stores no 2 and sends no
+            // report.
+            LogUtil.log(
+                "account", "检查投放用户成功,非投放用户. code = " + code + " , message = " + jSONObject.getString("message")
+            );
+            SpManager.SpManagerHolder.INSTANCE.spManager.setCheckExternalAdUser(2);
+            ReportStatistics.report("4", "0", "");
+            if ((NoopAdCallback) this.listener == null) {
+                throw null;
+            }
+        } catch (Exception unused) {
+        }
+    }
+}

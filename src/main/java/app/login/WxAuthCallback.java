@@ -1,0 +1,41 @@
+package app.login;
+
+import app.auth.AuthListener;
+
+import com.talretia.game.mpsdk.base.OnLoginListener;
+
+/**
+ * Cancel, deny and error pass straight to the login listener. An auth code starts loginWithWxCode
+ * with no extra value.
+ */
+public class WxAuthCallback implements AuthListener {
+
+    public final LoginManager loginManager;
+
+    public final OnLoginListener listener;
+
+    public WxAuthCallback(LoginManager loginManager, OnLoginListener onLoginListener) {
+        this.loginManager = loginManager;
+        this.listener = onLoginListener;
+    }
+
+    @Override
+    public void onCancel() {
+        this.listener.onCancel();
+    }
+
+    @Override
+    public void onDenied() {
+        this.listener.onDenied();
+    }
+
+    @Override
+    public void onError(String str, String str2) {
+        this.listener.onError(str, str2);
+    }
+
+    @Override
+    public void onAuthCode(String str) {
+        LoginManager.loginWithWxCode(this.loginManager, str, (String) null, this.listener);
+    }
+}

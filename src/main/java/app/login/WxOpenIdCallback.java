@@ -1,0 +1,79 @@
+package app.login;
+
+import android.os.Build;
+
+import app.ad.info.AppConfig;
+import app.ad.info.AppUtil;
+import app.ad.info.DeviceInfo;
+import app.ad.info.LogUtil;
+import app.auth.AuthListener;
+
+import com.talretia.game.mpsdk.base.OnAuthListener;
+import com.talretia.game.mpsdk.utils.MpsdkNativeUtils;
+
+import java.net.URLEncoder;
+
+public class WxOpenIdCallback implements AuthListener {
+
+    public final LoginManager loginManager;
+
+    public final OnAuthListener listener;
+
+    public WxOpenIdCallback(LoginManager loginManager, OnAuthListener onAuthListener) {
+        this.loginManager = loginManager;
+        this.listener = onAuthListener;
+    }
+
+    @Override
+    public void onCancel() {
+        this.listener.onCancel();
+    }
+
+    @Override
+    public void onDenied() {
+        this.listener.onDenied();
+    }
+
+    @Override
+    public void onError(String str, String str2) {
+        this.listener.onError(str, str2);
+    }
+
+    /**
+     * An empty code or a missing auth listener is only logged. The listener is not called, so no
+     * result is delivered.
+     */
+    @Override
+    public void onAuthCode(String str) {
+        LoginManager loginManager = this.loginManager;
+        OnAuthListener onAuthListener = this.listener;
+        if (loginManager == null) {
+            throw null;
+        } else if (str == null || str.isEmpty()) {
+            LogUtil.log("login", "authWithWXCode code is null");
+        } else if (onAuthListener == null) {
+            LogUtil.log("login", "onAuthListener未设置");
+        } else {
+            // Only the model goes through URLEncoder; the code and device values are appended
+            // unchanged, and sourceOpenId is sent empty.
+            StringBuffer stringBuffer = new StringBuffer("https://login.example");
+            stringBuffer.append("/MiniLogin/data/GetWxOPlatId.action?").append("gameId=").append(AppConfig.getGameId()).append("&")
+                    .append("code=").append(str).append("&").append("sourceType=").append("mpsdk").append("&")
+                    .append("sourceId=").append("mpsdk").append("&").append("model=").append(URLEncoder.encode(Build.MODEL)).append("&")
+                    .append("imei=").append(DeviceInfo.getImei()).append("&").append("sourceOpenId=").append("&")
+                    .append("androidId=").append(DeviceInfo.getAndroidId()).append("&").append("oaId=");
+            // If getInstance returns null, the NullPointerException below stops the flow before
+            // any request is sent.
+            if (SingletonHolder.getInstance() != null) {
+                stringBuffer.append(MpsdkNativeUtils.oaId).append("&").append("mac=").append(DeviceInfo.getMac());
+                String url = stringBuffer.toString();
+                LogUtil.log("login", "url--" + url);
+                // The response is handled by WxTokenCallback, which reports to this same auth
+                // listener.
+                AppUtil.request(url, new WxTokenCallback(loginManager, onAuthListener));
+                return;
+            }
+            throw null;
+        }
+    }
+}

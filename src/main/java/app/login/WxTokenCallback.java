@@ -1,0 +1,61 @@
+package app.login;
+
+import app.ad.info.AppUtil;
+import app.ad.info.LogUtil;
+
+import com.talretia.game.mpsdk.base.OnAuthListener;
+
+import java.util.Map;
+
+public class WxTokenCallback implements app.ad.info.ReportCallback {
+
+    public final LoginManager loginManager;
+
+    public final OnAuthListener listener;
+
+    public WxTokenCallback(LoginManager loginManager, OnAuthListener onAuthListener) {
+        this.loginManager = loginManager;
+        this.listener = onAuthListener;
+    }
+
+    @Override
+    public void onError(String str) {
+        this.listener.onError("C400", str);
+        LogUtil.log("login", "error--" + str);
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        LoginManager loginManager = this.loginManager;
+        OnAuthListener onAuthListener = this.listener;
+        if (loginManager == null) {
+            throw null;
+        } else {
+            LogUtil.log("login", "response--" + str);
+            if (str == null || str.isEmpty()) {
+                // An empty body is reported to the listener as "C405".
+                onAuthListener.onError("C405", "response is null");
+                LogUtil.log("login", "fail, response is null.");
+                return;
+            }
+            Map result = AppUtil.parseMap(str, (Void) null);
+            if (result.get("openid") == null || result.get("openid").toString().isEmpty()) {
+                // The error code is "S" plus the server's "error" value. If "error" is also
+                // absent, toString throws a NullPointerException.
+                onAuthListener.onError("S" + result.get("error").toString(), "openid is null");
+                LogUtil.log("login", "fail, openid is null.");
+                return;
+            }
+            String openId = result.get("openid").toString();
+            // The tokens must be present whenever openid is; a missing one throws before onSuccess
+            // is called.
+            String accessToken = result.get("access_token").toString();
+            String refreshToken = result.get("refresh_token").toString();
+            LogUtil.log("login", "success, openId=" + openId);
+            // onSuccess fires before the user-info fetch, so the listener gets the tokens even if
+            // that fetch fails.
+            onAuthListener.onSuccess(openId, accessToken, refreshToken);
+            loginManager.fetchUserInfo(openId, accessToken, new UserInfoCallback(loginManager, onAuthListener));
+        }
+    }
+}
