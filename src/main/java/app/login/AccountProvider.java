@@ -1,11 +1,15 @@
 package app.login;
 
+import app.account.DeliveryCheckListener;
+import app.ad.info.AppUtil;
 import app.ad.info.SpManager;
 
 import androidx.annotation.RestrictTo;
 
 import com.talretia.game.mpsdk.base.Account;
 import com.talretia.game.mpsdk.utils.MpsdkNativeUtils;
+
+import sdk.core.lib.impl.util.GameConfig;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public class AccountProvider {
@@ -14,7 +18,7 @@ public class AccountProvider {
     }
 
     public Account getAccount() {
-        Account userAccount = SpManager.SpManagerHolder.INSTANCE.spManager.getUserAccount();
+        Account userAccount = SpManager.SpManagerHolder.INSTANCE.manager.getUserAccount();
         if (userAccount != null) {
             return userAccount;
         }
@@ -23,7 +27,7 @@ public class AccountProvider {
     }
 
     public String getOpenId() {
-        Account userAccount = SpManager.SpManagerHolder.INSTANCE.spManager.getUserAccount();
+        Account userAccount = SpManager.SpManagerHolder.INSTANCE.manager.getUserAccount();
         if (userAccount != null && userAccount.getOpenId() != null && !userAccount.getOpenId().isEmpty()) {
             return userAccount.getOpenId();
         }
@@ -32,6 +36,16 @@ public class AccountProvider {
     }
 
     public AccountProvider() {
+    }
+
+    public void checkDeliveryUser(DeliveryCheckListener listener) {
+        AppUtil.httpGet("https://login.example/MiniLogin/data/CheckDeliveryUser.action?gameId=" + GameConfig.getGameId()
+                + "&openId=" + getOpenId(), new UserDeliveryCheckCallback(this, listener));
+    }
+
+    public void fetchAdTag() {
+        AppUtil.httpGet("https://login.example/MiniLogin/data/GetAdTag.action?gameId=" + GameConfig.getGameId()
+                + "&openId=" + getOpenId(), new AdTagCallback(this));
     }
 
     public enum AccountProviderHolder {

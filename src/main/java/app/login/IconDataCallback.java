@@ -32,7 +32,7 @@ public class IconDataCallback implements app.ad.info.ReportCallback {
             } else {
                 // Stores the raw response body; an empty response leaves any earlier stored value
                 // as it is.
-                SpManager.SpManagerHolder.INSTANCE.spManager.putValue("MPSDKIconAdDatas", str);
+                SpManager.SpManagerHolder.INSTANCE.manager.putValue("MPSDKIconAdDatas", str);
             }
         }
     }

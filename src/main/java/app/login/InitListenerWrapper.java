@@ -14,4 +14,9 @@ public class InitListenerWrapper implements InitCallback {
     public InitListenerWrapper(SingletonHolder singletonHolder, OnInitListener onInitListener) {
         this.listener = onInitListener;
     }
+
+    @Override
+    public void onPermissionsDone() {
+        listener.onSuccess();
+    }
 }

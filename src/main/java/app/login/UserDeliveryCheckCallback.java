@@ -24,7 +24,7 @@ public class UserDeliveryCheckCallback implements app.ad.info.ReportCallback {
             "account", "检查投放用户失败,非投放用户. 失败原因：" + str
         );
         // The status is saved before the listener check, so it is kept even if that check throws.
-        SpManager.SpManagerHolder.INSTANCE.spManager.setCheckExternalAdUser(3);
+        SpManager.SpManagerHolder.INSTANCE.manager.setCheckExternalAdUser(3);
         // The listener is expected to be the no-op implementation; only its presence is checked
         if ((NoopAdCallback) this.listener == null) {
             throw null;
@@ -38,7 +38,7 @@ public class UserDeliveryCheckCallback implements app.ad.info.ReportCallback {
             LogUtil.log(
                     "account", "检查投放用户成功,非投放用户.--无响应内容"
             );
-            SpManager.SpManagerHolder.INSTANCE.spManager.setCheckExternalAdUser(3);
+            SpManager.SpManagerHolder.INSTANCE.manager.setCheckExternalAdUser(3);
             if ((NoopAdCallback) this.listener == null) {
                 throw null;
             }
@@ -51,7 +51,7 @@ public class UserDeliveryCheckCallback implements app.ad.info.ReportCallback {
             int code = jSONObject.getInt("code");
             if (code == 2000) {
                 LogUtil.log("account", "检查投放用户成功,是投放用户.");
-                SpManager.SpManagerHolder.INSTANCE.spManager.setCheckExternalAdUser(1);
+                SpManager.SpManagerHolder.INSTANCE.manager.setCheckExternalAdUser(1);
                 ReportStatistics.report("4", "1", "");
                 if ((NoopAdCallback) this.listener == null) {
                     throw null;
@@ -63,7 +63,7 @@ public class UserDeliveryCheckCallback implements app.ad.info.ReportCallback {
             LogUtil.log(
                 "account", "检查投放用户成功,非投放用户. code = " + code + " , message = " + jSONObject.getString("message")
             );
-            SpManager.SpManagerHolder.INSTANCE.spManager.setCheckExternalAdUser(2);
+            SpManager.SpManagerHolder.INSTANCE.manager.setCheckExternalAdUser(2);
             ReportStatistics.report("4", "0", "");
             if ((NoopAdCallback) this.listener == null) {
                 throw null;

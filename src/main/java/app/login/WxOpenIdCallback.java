@@ -2,9 +2,9 @@ package app.login;
 
 import android.os.Build;
 
-import app.ad.info.AppConfig;
+import sdk.core.lib.impl.util.GameConfig;
 import app.ad.info.AppUtil;
-import app.ad.info.DeviceInfo;
+import sdk.core.lib.impl.util.DeviceUtil;
 import app.ad.info.LogUtil;
 import app.auth.AuthListener;
 
@@ -57,20 +57,20 @@ public class WxOpenIdCallback implements AuthListener {
             // Only the model goes through URLEncoder; the code and device values are appended
             // unchanged, and sourceOpenId is sent empty.
             StringBuffer stringBuffer = new StringBuffer("https://login.example");
-            stringBuffer.append("/MiniLogin/data/GetWxOPlatId.action?").append("gameId=").append(AppConfig.getGameId()).append("&")
+            stringBuffer.append("/MiniLogin/data/GetWxOPlatId.action?").append("gameId=").append(GameConfig.getGameId()).append("&")
                     .append("code=").append(str).append("&").append("sourceType=").append("mpsdk").append("&")
                     .append("sourceId=").append("mpsdk").append("&").append("model=").append(URLEncoder.encode(Build.MODEL)).append("&")
-                    .append("imei=").append(DeviceInfo.getImei()).append("&").append("sourceOpenId=").append("&")
-                    .append("androidId=").append(DeviceInfo.getAndroidId()).append("&").append("oaId=");
+                    .append("imei=").append(DeviceUtil.getImei()).append("&").append("sourceOpenId=").append("&")
+                    .append("androidId=").append(DeviceUtil.getAndroidId()).append("&").append("oaId=");
             // If getInstance returns null, the NullPointerException below stops the flow before
             // any request is sent.
             if (SingletonHolder.getInstance() != null) {
-                stringBuffer.append(MpsdkNativeUtils.oaId).append("&").append("mac=").append(DeviceInfo.getMac());
+                stringBuffer.append(MpsdkNativeUtils.oaId).append("&").append("mac=").append(DeviceUtil.getMac());
                 String url = stringBuffer.toString();
                 LogUtil.log("login", "url--" + url);
                 // The response is handled by WxTokenCallback, which reports to this same auth
                 // listener.
-                AppUtil.request(url, new WxTokenCallback(loginManager, onAuthListener));
+                AppUtil.httpGet(url, new WxTokenCallback(loginManager, onAuthListener));
                 return;
             }
             throw null;

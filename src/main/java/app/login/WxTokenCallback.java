@@ -38,7 +38,7 @@ public class WxTokenCallback implements app.ad.info.ReportCallback {
                 LogUtil.log("login", "fail, response is null.");
                 return;
             }
-            Map result = AppUtil.parseMap(str, (Void) null);
+            Map result = AppUtil.fromJson(str, (Void) null);
             if (result.get("openid") == null || result.get("openid").toString().isEmpty()) {
                 // The error code is "S" plus the server's "error" value. If "error" is also
                 // absent, toString throws a NullPointerException.

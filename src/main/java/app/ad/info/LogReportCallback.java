@@ -13,7 +13,7 @@ public final class LogReportCallback implements ReportCallback{
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onError(String message) {
         Log.d("Report", "mpsdk--reportAdContentCensusEvent---上报失败:"+message);
     }
 }

@@ -8,7 +8,7 @@ import app.login.IconDataCallback;
 import app.login.IconLoader;
 import app.login.InitListenerWrapper;
 import app.login.LoginCallback;
-import sdk.core.lib.impl.service.login.LoginManager;
+import app.login.LoginManager;
 import app.login.SingletonHolder;
 import sdk.core.lib.impl.service.login.VerConfigManager;
 import app.login.WxAuthCallback;
@@ -23,9 +23,9 @@ import app.ad.info.AppUtil;
 import sdk.core.lib.impl.util.DeviceUtil;
 import sdk.core.lib.impl.util.GameConfig;
 import sdk.core.lib.impl.util.GyroSensorManager;
-import sdk.core.lib.impl.util.LazySingleton;
+import app.ad.info.SingletonFactory;
 import app.ad.info.LogReportCallback;
-import sdk.core.lib.impl.util.Logger;
+import app.ad.info.LogUtil;
 import sdk.core.lib.impl.util.PermissionRequestHandler;
 import app.ad.info.ReportEventTask;
 import app.ad.info.ReportStatistics;
@@ -87,7 +87,7 @@ public class MpsdkApi {
     /**
      * Lazily created single instance; the private constructor keeps this the only way to get one.
      */
-    public static final LazySingleton<MpsdkApi> INSTANCE = new LazySingleton<MpsdkApi>() {
+    public static final SingletonFactory<MpsdkApi> INSTANCE = new SingletonFactory<MpsdkApi>() {
 
         @Override
         public MpsdkApi create() {
@@ -111,25 +111,25 @@ public class MpsdkApi {
         SingletonHolder singletonHolder = SingletonHolder.getInstance();
 
         // 加载图标广告数据
-        IconLoader iconLoader = IconLoader.Holder.INSTANCE.instance;
+        IconLoader iconLoader = IconLoader.IconLoaderHolder.INSTANCE.iconLoader;
         // The cached icon-ad list is only logged here. A fresh list is fetched only while the
         // loader is not yet marked loaded.
-        String iconData = SpManager.Holder.INSTANCE.instance.get("MPSDKIconAdDatas", "").toString();
+        String iconData = SpManager.SpManagerHolder.INSTANCE.manager.getValue("MPSDKIconAdDatas", "").toString();
         if (iconData != null && !iconData.isEmpty()) {
             try {
                 JSONArray iconArray = new JSONArray(iconData);
                 int length = iconArray.length();
                 for (int i = 0; i < length; i++) {
-                    Logger.debug("ad", "icondata--" + iconArray.getJSONObject(i).toString());
+                    LogUtil.log("ad", "icondata--" + iconArray.getJSONObject(i).toString());
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        if (!iconLoader.loaded) {
+        if (!iconLoader.loading) {
             String iconUrl = new StringBuffer("https://cdn-game.example").append("/ad/").append(GameConfig.getGamePath())
                     .append("/advlist.json").toString();
-            Logger.debug("ad", "loadIconData-url--" + iconUrl);
+            LogUtil.log("ad", "loadIconData-url--" + iconUrl);
             AppUtil.httpGet(iconUrl, new IconDataCallback(iconLoader));
         }
 
@@ -233,7 +233,7 @@ public class MpsdkApi {
      */
     public void authWX(Activity context, OnAuthListener listener) {
         LoginManager loginManager = LoginManager.getInstance();
-        PlatformManager.getInstance().requestAuth(PlatformType.WX.typeName, new WxAuthCallback(loginManager, listener));
+        PlatformManager.getInstance().requestAuth(PlatformType.WX.typeName, new WxOpenIdCallback(loginManager, listener));
     }
 
     /**
@@ -243,7 +243,7 @@ public class MpsdkApi {
      */
     public void loginWX(Activity context, OnLoginListener listener) {
         LoginManager loginManager = LoginManager.getInstance();
-        PlatformManager.getInstance().requestAuth(PlatformType.WX.typeName, new WxOpenIdCallback(loginManager, listener));
+        PlatformManager.getInstance().requestAuth(PlatformType.WX.typeName, new WxAuthCallback(loginManager, listener));
     }
 
     /**
@@ -266,18 +266,18 @@ public class MpsdkApi {
         LoginManager loginManager = LoginManager.getInstance();
         // With no listener, no login request is made and only a log line is written.
         if (listener == null) {
-            Logger.debug("login", "onLoginListener\u672a\u8bbe\u7f6e");
+            LogUtil.log("login", "onLoginListener\u672a\u8bbe\u7f6e");
         } else {
             // Only Build.MODEL is URL-encoded. The other query values are appended as returned.
             String url = new StringBuffer("https://login.example")
                     .append("/MiniLogin/data/GetOpenIdApp.action?").append("gameId=").append(GameConfig.getGameId()).append("&")
                     .append("unionId=false").append("&").append("sourceType=mpsdk").append("&").append("sourceId=mpsdk")
                     .append("&").append("model=").append(URLEncoder.encode(Build.MODEL)).append("&").append("openId=")
-                    .append(AccountProvider.Holder.INSTANCE.instance.getOpenId()).append("&").append("imei=")
+                    .append(AccountProvider.AccountProviderHolder.INSTANCE.accountProvider.getOpenId()).append("&").append("imei=")
                     .append(DeviceUtil.getImei()).append("&").append("sourceOpenId=").append("&").append("androidId=")
                     .append(DeviceUtil.getAndroidId()).append("&").append("oaId=").append(MpsdkNativeUtils.oaId)
                     .append("&").append("mac=").append(DeviceUtil.getMac()).toString();
-            Logger.debug("login", "url--" + url);
+            LogUtil.log("login", "url--" + url);
             AppUtil.httpGet(url, new LoginCallback(loginManager, listener));
         }
     }
@@ -310,7 +310,7 @@ public class MpsdkApi {
      * @return 返回true，则是新用户，否则非新用户
      */
     public boolean isNewUser() {
-        Account userinfo = AccountProvider.Holder.INSTANCE.instance.getAccount();
+        Account userinfo = AccountProvider.AccountProviderHolder.INSTANCE.accountProvider.getAccount();
         String openId = userinfo.getOpenId();
         long lastLoginTime = userinfo.getLastLoginTime();
         // True only for a stored non-empty openId whose last login time is still 0.
@@ -321,7 +321,7 @@ public class MpsdkApi {
      * 设置是否开启日志
      */
     public void setEnableLog(boolean enabled) {
-        Logger.enabled = enabled;
+        LogUtil.enabled = enabled;
     }
 
     /**
@@ -500,7 +500,7 @@ public class MpsdkApi {
             if (taskId == null || taskId.isEmpty()) {
                 taskState.queryingTaskId = id;
 
-                SharedPreferences preferences = SpManager.Holder.INSTANCE.instance.preferences;
+                SharedPreferences preferences = SpManager.SpManagerHolder.INSTANCE.manager.preferences;
                 if (preferences == null || !preferences.contains("MPADTASK" + id)) {
                     taskInfo.setCode(404);
                     taskState.queryingTaskId = null;
@@ -532,7 +532,7 @@ public class MpsdkApi {
 
                     if (installedApps != null && !installedApps.isEmpty()) {
                         //获取任务创建时已安装的应用列表
-                        Object taskData = SpManager.Holder.INSTANCE.instance.get("MPADTASK" + id, "");
+                        Object taskData = SpManager.SpManagerHolder.INSTANCE.manager.getValue("MPADTASK" + id, "");
                         List appList = null;
                         if (taskData != null) {
                             String data = taskData.toString();
@@ -565,7 +565,7 @@ public class MpsdkApi {
                             //任务是否过期
                             if (expiredTaskTime <= System.currentTimeMillis()) {
                                 //task过期，按异常结束处理
-                                SpManager.Holder.INSTANCE.instance.removeAdTask(id);
+                                SpManager.SpManagerHolder.INSTANCE.manager.removeAdTask(id);
                                 taskInfo.setCode(410);
                             } else {
                                 taskInfo.setCode(204);
@@ -575,14 +575,14 @@ public class MpsdkApi {
                             taskInfo.setAppList(trueAppList);
                             // A successful result (200) deletes the task, so a later query for the
                             // same id returns 404.
-                            SpManager.Holder.INSTANCE.instance.removeAdTask(id);
+                            SpManager.SpManagerHolder.INSTANCE.manager.removeAdTask(id);
                         }
 
                         taskState.queryingTaskId = null;
                     } else {
                         //task任务长时间无新应用安装，认为任务异常，task过期
                         if (expiredTaskTime <= System.currentTimeMillis()) {
-                            SpManager.Holder.INSTANCE.instance.removeAdTask(id);
+                            SpManager.SpManagerHolder.INSTANCE.manager.removeAdTask(id);
                             taskInfo.setCode(410);
                             taskState.queryingTaskId = null;
                         } else {
@@ -637,7 +637,7 @@ public class MpsdkApi {
             }
             // The key is written even when data is "", because queryAdTaskInfo answers 404 for any
             // id whose key is missing.
-            SpManager.Holder.INSTANCE.instance.put("MPADTASK" + taskId, data);
+            SpManager.SpManagerHolder.INSTANCE.manager.putValue("MPADTASK" + taskId, data);
             return "" + taskId;
         }
     }
@@ -661,7 +661,7 @@ public class MpsdkApi {
      * @return 账号信息
      */
     public Account getAccount() {
-        return AccountProvider.Holder.INSTANCE.instance.getAccount();
+        return AccountProvider.AccountProviderHolder.INSTANCE.accountProvider.getAccount();
     }
 
     /**

@@ -1,0 +1,8 @@
+package app.ad.info;
+
+/**
+ * Told by PermissionRequestHandler when init's permission step ends.
+ */
+public interface InitCallback {
+    void onPermissionsDone();
+}

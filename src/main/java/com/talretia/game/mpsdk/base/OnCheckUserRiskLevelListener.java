@@ -1,0 +1,5 @@
+package com.talretia.game.mpsdk.base;
+
+public interface OnCheckUserRiskLevelListener {
+    void onComplete(String code, boolean isLegalUser);
+}
