@@ -1,0 +1,19 @@
+/*
+ * Stand-in of the WeChat OpenSDK class of this name, for tests and the example: no WeChat app can
+ * be had here, so WXAPIFactory's API plays the app. Only the members that the SDK calls.
+ */
+package com.tencent.mm.opensdk.openapi;
+
+import android.content.Intent;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+    boolean registerApp(String appId);
+
+    boolean isWXAppInstalled();
+
+    boolean sendReq(BaseReq req);
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+}

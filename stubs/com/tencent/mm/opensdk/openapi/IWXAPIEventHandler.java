@@ -1,0 +1,14 @@
+/*
+ * Stand-in of the WeChat OpenSDK class of this name, for tests and the example: no WeChat app can
+ * be had here, so WXAPIFactory's API plays the app. Only the members that the SDK calls.
+ */
+package com.tencent.mm.opensdk.openapi;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+public interface IWXAPIEventHandler {
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+}
