@@ -97,15 +97,20 @@ public abstract class SdkTest {
          * The next call, which must be the named one; its arguments.
          */
         public Object[] expect(String name) throws InterruptedException {
+            Object[] call = next();
+            assertEquals(name, call[0] + (call[0].equals("error") ? " " + call[1] : ""));
+            return call;
+        }
+
+        public Object[] next() throws InterruptedException {
             Object[] call = null;
             for (int i = 0; i < 100 && call == null; i++) {
                 ShadowLooper.idleMainLooper();
                 call = calls.poll(50, TimeUnit.MILLISECONDS);
             }
             if (call == null) {
-                fail("no call, expected " + name);
+                fail("no call");
             }
-            assertEquals(name, call[0] + (call[0].equals("error") ? " " + call[1] : ""));
             return call;
         }
 
