@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
@@ -19,6 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
@@ -41,6 +43,9 @@ public class InitTest extends SdkTest {
         assertFalse(logged("loadIconData-url"));
         Thread.sleep(300);
         assertTrue(recorder.isQuiet());
+
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals(next, MpsdkNativeUtils.activity);
     }
 
     @Test

@@ -8,16 +8,13 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
  * A game without mpsdk_config.json (its own JVM: the config is read once).
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(application = NoConfigTest.GameWithoutAssets.class)
-public class NoConfigTest {
+public class NoConfigTest extends SdkTest {
     public static class GameWithoutAssets extends Application {
         @Override
         public AssetManager getAssets() {
@@ -27,11 +24,17 @@ public class NoConfigTest {
 
     @Test
     public void gettersAreEmptyWithoutTheConfigAsset() {
-        MpsdkApi api = MpsdkApi.getInstance();
         assertEquals("", api.getGameId());
         assertEquals("", api.getGamePath());
         assertEquals("", api.getWXAppId());
         assertEquals("", api.getForceConfigUrl());
         assertNull(api.getMpConfigJsonObj());
+    }
+
+    @Test
+    public void weChatAuthFailsWithoutAnAppIdToRegister() throws Exception {
+        initGranted();
+        api.authWX(activity, recorder);
+        recorder.expect("error C403");
     }
 }
