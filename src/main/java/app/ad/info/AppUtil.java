@@ -48,14 +48,7 @@ public class AppUtil {
                         callback.onError("http status " + status);
                         return;
                     }
-                    InputStream in = connection.getInputStream();
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[4096];
-                    for (int n; (n = in.read(buffer)) != -1; ) {
-                        out.write(buffer, 0, n);
-                    }
-                    in.close();
-                    body = out.toString("UTF-8");
+                    body = readText(connection.getInputStream());
                 } catch (IOException e) {
                     callback.onError(e.toString());
                     return;
@@ -63,6 +56,19 @@ public class AppUtil {
                 callback.onSuccess(body);
             }
         }).start();
+    }
+
+    /**
+     * Reads the stream to its end as UTF-8 text and closes it.
+     */
+    public static String readText(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+        return out.toString("UTF-8");
     }
 
     /**

@@ -3,9 +3,7 @@ package sdk.core.lib.impl.util;
 import app.ad.info.AppUtil;
 import app.ad.info.LogUtil;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,14 +35,7 @@ public class GameConfig {
         if (!read) {
             read = true;
             try {
-                InputStream in = AppUtil.getContext().getAssets().open("mpsdk_config.json");
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) != -1; ) {
-                    out.write(buffer, 0, n);
-                }
-                in.close();
-                JSONObject json = new JSONObject(out.toString("UTF-8"));
+                JSONObject json = new JSONObject(AppUtil.readText(AppUtil.getContext().getAssets().open("mpsdk_config.json")));
                 GameConfig gameConfig = new GameConfig();
                 gameConfig.configJson = json;
                 gameConfig.gameId = json.optString("gameId");
