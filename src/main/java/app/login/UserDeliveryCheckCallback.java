@@ -5,11 +5,12 @@ import app.ad.info.LogUtil;
 import app.ad.info.ReportStatistics;
 import app.ad.info.SpManager;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Stores the delivery-user check result in SpManager: 1 for server code 2000, 2 for any other
- * code, and 3 for a request error or an empty body.
+ * code, and 3 for a request error, an empty body or a body that is not JSON or has no code.
  */
 public class UserDeliveryCheckCallback implements app.ad.info.ReportCallback {
     public final DeliveryCheckListener listener;
@@ -44,8 +45,7 @@ public class UserDeliveryCheckCallback implements app.ad.info.ReportCallback {
             }
             return;
         }
-        // Malformed JSON or a missing "code" is swallowed by the empty catch below, so no status
-        // is stored and nothing is reported.
+        // Malformed JSON or a missing "code" is handled as a request error.
         try {
             JSONObject jSONObject = new JSONObject(str);
             int code = jSONObject.getInt("code");
@@ -58,16 +58,16 @@ public class UserDeliveryCheckCallback implements app.ad.info.ReportCallback {
                 }
                 return;
             }
-            // getString throws if "message" is absent, so such a response stores no 2 and sends no
-            // report.
             LogUtil.log(
-                "account", "检查投放用户成功,非投放用户. code = " + code + " , message = " + jSONObject.getString("message")
+                "account", "检查投放用户成功,非投放用户. code = " + code + " , message = " + jSONObject.optString("message")
             );
             SpManager.SpManagerHolder.INSTANCE.manager.setCheckExternalAdUser(2);
             ReportStatistics.report("4", "0", "");
             if ((NoopAdCallback) this.listener == null) {
                 throw null;
             }
+        } catch (JSONException e) {
+            onError(e.toString());
         } catch (Exception unused) {
         }
     }
