@@ -3,6 +3,7 @@ package app.login;
 import app.ad.info.AppUtil;
 import app.ad.info.LogUtil;
 
+import com.talretia.game.mpsdk.base.MpsdkApi;
 import com.talretia.game.mpsdk.base.OnAuthListener;
 
 import java.util.Map;
@@ -38,11 +39,17 @@ public class WxTokenCallback implements app.ad.info.ReportCallback {
                 LogUtil.log("login", "fail, response is null.");
                 return;
             }
-            Map result = AppUtil.fromJson(str, (Void) null);
+            Map result;
+            try {
+                result = AppUtil.fromJson(str, (Void) null);
+            } catch (IllegalArgumentException | ClassCastException e) {
+                onAuthListener.onError(MpsdkApi.MP_CALLBACK_CODE_ERROR_JSON, e.getMessage());
+                return;
+            }
             if (result.get("openid") == null || result.get("openid").toString().isEmpty()) {
-                // The error code is "S" plus the server's "error" value. If "error" is also
-                // absent, toString throws a NullPointerException.
-                onAuthListener.onError("S" + result.get("error").toString(), "openid is null");
+                // The error code is "S" plus the server's "error" value, or "C407" when there is none.
+                Object error = result.get("error");
+                onAuthListener.onError(error == null ? MpsdkApi.MP_CALLBACK_CODE_ERROR_RES_OPENID_IS_NULL : "S" + error, "openid is null");
                 LogUtil.log("login", "fail, openid is null.");
                 return;
             }

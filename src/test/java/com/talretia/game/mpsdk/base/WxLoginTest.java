@@ -98,6 +98,10 @@ public class WxLoginTest extends SdkTest {
         api.authWX(activity, recorder);
         deliverWxAnswer();
         recorder.expect("error C405");
+        server.respondNext(200, "not json");
+        api.authWX(activity, recorder);
+        deliverWxAnswer();
+        recorder.expect("error C401");
 
         WXAPIFactory.installed = false;
         api.authWX(activity, recorder);
