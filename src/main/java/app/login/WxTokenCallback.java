@@ -42,7 +42,7 @@ public class WxTokenCallback implements app.ad.info.ReportCallback {
             Map result;
             try {
                 result = AppUtil.fromJson(str, (Void) null);
-            } catch (IllegalArgumentException | ClassCastException e) {
+            } catch (IllegalArgumentException e) {
                 onAuthListener.onError(MpsdkApi.MP_CALLBACK_CODE_ERROR_JSON, e.getMessage());
                 return;
             }

@@ -72,12 +72,16 @@ public class AppUtil {
     }
 
     /**
-     * A JSON object becomes a Map (nested objects Maps), an array a List. Text that is not JSON
+     * A JSON object becomes a Map (nested objects Maps), an array a List. Text that is neither
      * throws IllegalArgumentException.
      */
     public static <T> T fromJson(String json, Void unused) {
         try {
-            return (T) toJava(new JSONTokener(json).nextValue());
+            Object value = new JSONTokener(json).nextValue();
+            if (!(value instanceof JSONObject || value instanceof JSONArray)) {
+                throw new IllegalArgumentException("not a JSON object or array: " + json);
+            }
+            return (T) toJava(value);
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
