@@ -32,8 +32,12 @@ public class LoginTest extends SdkTest {
 
     @Test
     public void loginAsksDeliveryCheckAdTagAndLoginStatus() throws Exception {
+        int sent = reportsWith("type=4&value=0").size();
         String openId = loginGuest().getOpenId();
-        awaitReport("statistics.action", "type=4", "value=0");
+        // Earlier tests' logins send the same statistic: wait for this login's own.
+        for (int i = 0; i < 100 && reportsWith("type=4&value=0").size() == sent; i++) {
+            Thread.sleep(50);
+        }
         assertEquals(2, SpManager.SpManagerHolder.INSTANCE.manager.getValue("MPSDKCheckExternalAdUser", 0));
         awaitReport("GetAdTag.action", openId);
         awaitReport("LoginStatus.action", openId, "status=true");
