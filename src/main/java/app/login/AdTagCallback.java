@@ -17,24 +17,24 @@ public class AdTagCallback implements app.ad.info.ReportCallback {
     }
 
     @Override
-    public void onError(String str) {
-        LogUtil.log("account", "fetchAdTag-error--" + str);
+    public void onError(String msg) {
+        LogUtil.log("account", "fetchAdTag-error--" + msg);
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String body) {
         if (this.accountProvider == null) {
             // throw null raises a NullPointerException, so a callback built without an account
             // provider fails before anything is logged.
             throw null;
         } else {
-            LogUtil.log("account", "fetchAdTag-response--" + str);
-            if (str == null || str.isEmpty()) {
+            LogUtil.log("account", "fetchAdTag-response--" + body);
+            if (body == null || body.isEmpty()) {
                 LogUtil.log("account", "fetchAdTag-fail,采用默认值");
                 return;
             }
             try {
-                Map result = AppUtil.fromJson(str, (Void) null);
+                Map result = AppUtil.fromJson(body, (Void) null);
                 String empty = "";
                 // A missing "code" key becomes the empty string, so it takes the same failure path
                 // as an empty body.
@@ -44,8 +44,8 @@ public class AdTagCallback implements app.ad.info.ReportCallback {
                     return;
                 }
                 LogUtil.log("account", "fetchAdTag-success,adTag=" + adTag);
-            } catch (Exception e2) {
-                LogUtil.log("account", "fetchAdTag-error,采用默认值. error--" + e2.getMessage());
+            } catch (Exception e) {
+                LogUtil.log("account", "fetchAdTag-error,采用默认值. error--" + e.getMessage());
             }
         }
     }

@@ -12,13 +12,13 @@ public class IconDataCallback implements app.ad.info.ReportCallback {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String msg) {
         IconLoader.setLoading(this.iconLoader, true);
-        LogUtil.log("ad", "loadIconData-error--" + str);
+        LogUtil.log("ad", "loadIconData-error--" + msg);
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String body) {
         // setLoading runs before the null check, so a null loader already fails here.
         IconLoader.setLoading(
             this.iconLoader, true
@@ -26,13 +26,13 @@ public class IconDataCallback implements app.ad.info.ReportCallback {
         if (this.iconLoader == null) {
             throw null;
         } else {
-            LogUtil.log("ad", "loadIconData-response--" + str);
-            if (str == null || str.isEmpty()) {
+            LogUtil.log("ad", "loadIconData-response--" + body);
+            if (body == null || body.isEmpty()) {
                 LogUtil.log("ad", "loadIconData--response is null");
             } else {
                 // Stores the raw response body; an empty response leaves any earlier stored value
                 // as it is.
-                SpManager.SpManagerHolder.INSTANCE.manager.putValue("MPSDKIconAdDatas", str);
+                SpManager.SpManagerHolder.INSTANCE.manager.putValue("MPSDKIconAdDatas", body);
             }
         }
     }

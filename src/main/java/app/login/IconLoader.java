@@ -24,8 +24,8 @@ public class IconLoader {
         }
     }
 
-    public static boolean setLoading(IconLoader icon, boolean z) {
-        icon.loading = z;
-        return z;
+    public static boolean setLoading(IconLoader iconLoader, boolean loading) {
+        iconLoader.loading = loading;
+        return loading;
     }
 }

@@ -20,13 +20,13 @@ public class LoginCallback implements app.ad.info.ReportCallback {
     }
 
     @Override
-    public void onError(String str) {
-        this.loginListener.onError("C400", str);
-        LogUtil.log("login", "error--" + str);
+    public void onError(String msg) {
+        this.loginListener.onError("C400", msg);
+        LogUtil.log("login", "error--" + msg);
     }
 
     @Override
-    public void onSuccess(String str) {
-        LoginManager.handleLoginResponse(this.loginManager, str, (String) null, this.loginListener);
+    public void onSuccess(String body) {
+        LoginManager.handleLoginResponse(this.loginManager, body, (String) null, this.loginListener);
     }
 }

@@ -16,20 +16,20 @@ public class LoginTokenCallback implements app.ad.info.ReportCallback {
 
     public final String extra;
 
-    public LoginTokenCallback(LoginManager loginManager, String str, OnLoginListener onLoginListener) {
+    public LoginTokenCallback(LoginManager loginManager, String extra, OnLoginListener onLoginListener) {
         this.loginManager = loginManager;
-        this.extra = str;
+        this.extra = extra;
         this.listener = onLoginListener;
     }
 
     @Override
-    public void onError(String str) {
-        this.listener.onError("C400", str);
-        LogUtil.log("login", "error--" + str);
+    public void onError(String msg) {
+        this.listener.onError("C400", msg);
+        LogUtil.log("login", "error--" + msg);
     }
 
     @Override
-    public void onSuccess(String str) {
-        LoginManager.handleLoginResponse(this.loginManager, str, this.extra, this.listener);
+    public void onSuccess(String body) {
+        LoginManager.handleLoginResponse(this.loginManager, body, this.extra, this.listener);
     }
 }

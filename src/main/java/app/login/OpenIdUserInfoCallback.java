@@ -14,18 +14,18 @@ public class OpenIdUserInfoCallback implements UserInfoListener {
 
     public final String openId;
 
-    public OpenIdUserInfoCallback(LoginManager loginManager, OnLoginListener onLoginListener, String str) {
+    public OpenIdUserInfoCallback(LoginManager loginManager, OnLoginListener onLoginListener, String openId) {
         this.listener = onLoginListener;
-        this.openId = str;
+        this.openId = openId;
     }
 
     @Override
-    public void onError(String str, String str2) {
+    public void onError(String code, String msg) {
         this.listener.onGetUserInfo(this.openId, null, null, null);
     }
 
     @Override
-    public void onSuccess(String str, String str2, String str3) {
-        this.listener.onGetUserInfo(this.openId, str, str2, str3);
+    public void onSuccess(String nickName, String headImgUrl, String sex) {
+        this.listener.onGetUserInfo(this.openId, nickName, headImgUrl, sex);
     }
 }

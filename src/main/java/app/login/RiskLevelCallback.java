@@ -18,12 +18,12 @@ public class RiskLevelCallback implements OnCheckUserRiskLevelListener {
     }
 
     @Override
-    public void onComplete(String str, boolean z) {
-        LogUtil.log("login", "checkUserRiskLevel code=" + str + ",isLegalUser=" + z);
-        if (z) {
+    public void onComplete(String code, boolean isLegalUser) {
+        LogUtil.log("login", "checkUserRiskLevel code=" + code + ",isLegalUser=" + isLegalUser);
+        if (isLegalUser) {
             this.listener.onSuccess(this.account);
         } else {
-            this.listener.onError(str, "illegal user");
+            this.listener.onError(code, "illegal user");
         }
     }
 }

@@ -20,9 +20,9 @@ public class UserDeliveryCheckCallback implements app.ad.info.ReportCallback {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String msg) {
         LogUtil.log(
-            "account", "检查投放用户失败,非投放用户. 失败原因：" + str
+            "account", "检查投放用户失败,非投放用户. 失败原因：" + msg
         );
         // The status is saved before the listener check, so it is kept even if that check throws.
         SpManager.SpManagerHolder.INSTANCE.manager.setCheckExternalAdUser(3);
@@ -33,9 +33,9 @@ public class UserDeliveryCheckCallback implements app.ad.info.ReportCallback {
     }
 
     @Override
-    public void onSuccess(String str) {
-        LogUtil.log("account", "检查投放用户 res---" + str);
-        if (str == null || str.isEmpty()) {
+    public void onSuccess(String body) {
+        LogUtil.log("account", "检查投放用户 res---" + body);
+        if (body == null || body.isEmpty()) {
             LogUtil.log(
                     "account", "检查投放用户成功,非投放用户.--无响应内容"
             );
@@ -47,8 +47,8 @@ public class UserDeliveryCheckCallback implements app.ad.info.ReportCallback {
         }
         // Malformed JSON or a missing "code" is handled as a request error.
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            int code = jSONObject.getInt("code");
+            JSONObject json = new JSONObject(body);
+            int code = json.getInt("code");
             if (code == 2000) {
                 LogUtil.log("account", "检查投放用户成功,是投放用户.");
                 SpManager.SpManagerHolder.INSTANCE.manager.setCheckExternalAdUser(1);
@@ -59,7 +59,7 @@ public class UserDeliveryCheckCallback implements app.ad.info.ReportCallback {
                 return;
             }
             LogUtil.log(
-                "account", "检查投放用户成功,非投放用户. code = " + code + " , message = " + jSONObject.optString("message")
+                "account", "检查投放用户成功,非投放用户. code = " + code + " , message = " + json.optString("message")
             );
             SpManager.SpManagerHolder.INSTANCE.manager.setCheckExternalAdUser(2);
             ReportStatistics.report("4", "0", "");
@@ -68,7 +68,7 @@ public class UserDeliveryCheckCallback implements app.ad.info.ReportCallback {
             }
         } catch (JSONException e) {
             onError(e.toString());
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
         }
     }
 }

@@ -17,12 +17,12 @@ public class UserInfoCallback implements UserInfoListener {
     }
 
     @Override
-    public void onError(String str, String str2) {
+    public void onError(String code, String msg) {
         this.listener.onGetUserInfo(null, null, null);
     }
 
     @Override
-    public void onSuccess(String str, String str2, String str3) {
-        this.listener.onGetUserInfo(str, str2, str3);
+    public void onSuccess(String nickName, String headImgUrl, String sex) {
+        this.listener.onGetUserInfo(nickName, headImgUrl, sex);
     }
 }

@@ -30,12 +30,12 @@ public class WxAuthCallback implements AuthListener {
     }
 
     @Override
-    public void onError(String str, String str2) {
-        this.listener.onError(str, str2);
+    public void onError(String code, String msg) {
+        this.listener.onError(code, msg);
     }
 
     @Override
-    public void onAuthCode(String str) {
-        LoginManager.loginWithWxCode(this.loginManager, str, (String) null, this.listener);
+    public void onAuthCode(String code) {
+        LoginManager.loginWithWxCode(this.loginManager, code, (String) null, this.listener);
     }
 }

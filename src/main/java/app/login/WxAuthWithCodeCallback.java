@@ -19,9 +19,9 @@ public class WxAuthWithCodeCallback implements AuthListener {
     /**
      * Argument order differs from the fields: the extra comes before the listener.
      */
-    public WxAuthWithCodeCallback(LoginManager loginManager, String str, OnLoginListener onLoginListener) {
+    public WxAuthWithCodeCallback(LoginManager loginManager, String extra, OnLoginListener onLoginListener) {
         this.loginManager = loginManager;
-        this.extra = str;
+        this.extra = extra;
         this.listener = onLoginListener;
     }
 
@@ -36,12 +36,12 @@ public class WxAuthWithCodeCallback implements AuthListener {
     }
 
     @Override
-    public void onError(String str, String str2) {
-        this.listener.onError(str, str2);
+    public void onError(String code, String msg) {
+        this.listener.onError(code, msg);
     }
 
     @Override
-    public void onAuthCode(String str) {
-        LoginManager.loginWithWxCode(this.loginManager, str, this.extra, this.listener);
+    public void onAuthCode(String code) {
+        LoginManager.loginWithWxCode(this.loginManager, code, this.extra, this.listener);
     }
 }

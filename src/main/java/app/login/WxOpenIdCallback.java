@@ -35,8 +35,8 @@ public class WxOpenIdCallback implements AuthListener {
     }
 
     @Override
-    public void onError(String str, String str2) {
-        this.listener.onError(str, str2);
+    public void onError(String code, String msg) {
+        this.listener.onError(code, msg);
     }
 
     /**
@@ -44,12 +44,12 @@ public class WxOpenIdCallback implements AuthListener {
      * result is delivered.
      */
     @Override
-    public void onAuthCode(String str) {
+    public void onAuthCode(String code) {
         LoginManager loginManager = this.loginManager;
         OnAuthListener onAuthListener = this.listener;
         if (loginManager == null) {
             throw null;
-        } else if (str == null || str.isEmpty()) {
+        } else if (code == null || code.isEmpty()) {
             LogUtil.log("login", "authWithWXCode code is null");
         } else if (onAuthListener == null) {
             LogUtil.log("login", "onAuthListener未设置");
@@ -58,7 +58,7 @@ public class WxOpenIdCallback implements AuthListener {
             // unchanged, and sourceOpenId is sent empty.
             StringBuffer stringBuffer = new StringBuffer("https://login.example");
             stringBuffer.append("/MiniLogin/data/GetWxOPlatId.action?").append("gameId=").append(GameConfig.getGameId()).append("&")
-                    .append("code=").append(str).append("&").append("sourceType=").append("mpsdk").append("&")
+                    .append("code=").append(code).append("&").append("sourceType=").append("mpsdk").append("&")
                     .append("sourceId=").append("mpsdk").append("&").append("model=").append(URLEncoder.encode(Build.MODEL)).append("&")
                     .append("imei=").append(DeviceUtil.getImei()).append("&").append("sourceOpenId=").append("&")
                     .append("androidId=").append(DeviceUtil.getAndroidId()).append("&").append("oaId=");

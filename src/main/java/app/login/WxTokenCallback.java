@@ -20,20 +20,20 @@ public class WxTokenCallback implements app.ad.info.ReportCallback {
     }
 
     @Override
-    public void onError(String str) {
-        this.listener.onError("C400", str);
-        LogUtil.log("login", "error--" + str);
+    public void onError(String msg) {
+        this.listener.onError("C400", msg);
+        LogUtil.log("login", "error--" + msg);
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String body) {
         LoginManager loginManager = this.loginManager;
         OnAuthListener onAuthListener = this.listener;
         if (loginManager == null) {
             throw null;
         } else {
-            LogUtil.log("login", "response--" + str);
-            if (str == null || str.isEmpty()) {
+            LogUtil.log("login", "response--" + body);
+            if (body == null || body.isEmpty()) {
                 // An empty body is reported to the listener as "C405".
                 onAuthListener.onError("C405", "response is null");
                 LogUtil.log("login", "fail, response is null.");
@@ -41,7 +41,7 @@ public class WxTokenCallback implements app.ad.info.ReportCallback {
             }
             Map result;
             try {
-                result = AppUtil.fromJson(str, (Void) null);
+                result = AppUtil.fromJson(body, (Void) null);
             } catch (IllegalArgumentException e) {
                 onAuthListener.onError(MpsdkApi.MP_CALLBACK_CODE_ERROR_JSON, e.getMessage());
                 return;

@@ -33,13 +33,13 @@ public class ScreenShotObserver extends FileObserver {
     }
 
     @Override
-    public void onEvent(int i, @Nullable String str) {
+    public void onEvent(int event, @Nullable String fileName) {
         try{
-            if (str != null && !str.isEmpty() && i == FileObserver.CREATE && !str.equals(lastCreatedPath)) {
+            if (fileName != null && !fileName.isEmpty() && event == FileObserver.CREATE && !fileName.equals(lastCreatedPath)) {
                 Log.d("ScreenShotFileObserver",
-                        "CREATE = " + i + " , path = " + str);
-                screenShotFileName = str;
-                lastCreatedPath = str;
+                        "CREATE = " + event + " , path = " + fileName);
+                screenShotFileName = fileName;
+                lastCreatedPath = fileName;
                 handler.removeCallbacks(finishTask);
                 handler.postDelayed(finishTask, TimeUnit.SECONDS.toMillis(1));
 
@@ -52,11 +52,11 @@ public class ScreenShotObserver extends FileObserver {
                 }
                 Log.d("MpsdkNativeUtils", "beganScreenShot path: " + path);
                 ReportStatistics.report("5","","");
-            } else if (str != null && !str.isEmpty() && i == FileObserver.CLOSE_WRITE && !str.equals(lastClosedPath)) {
+            } else if (fileName != null && !fileName.isEmpty() && event == FileObserver.CLOSE_WRITE && !fileName.equals(lastClosedPath)) {
                 Log.d("ScreenShotFileObserver",
-                        "CLOSE_WRITE = " + i + " , path = " + str);
-                screenShotFileName = str;
-                lastClosedPath = str;
+                        "CLOSE_WRITE = " + event + " , path = " + fileName);
+                screenShotFileName = fileName;
+                lastClosedPath = fileName;
                 handler.removeCallbacks(finishTask);
                 onScreenShotFinished();
             }

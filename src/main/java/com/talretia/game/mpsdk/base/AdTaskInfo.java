@@ -55,10 +55,10 @@ public class AdTaskInfo {
             // A null element in appList throws NullPointerException here, before the try block is
             // reached.
             for (AppInfo appInfo : appList) {
-                Map<String, String> map1 = new HashMap<>();
-                map1.put("appName", appInfo.appName);
-                map1.put("packageName", appInfo.packageName);
-                list.add(map1);
+                Map<String, String> appMap = new HashMap<>();
+                appMap.put("appName", appInfo.appName);
+                appMap.put("packageName", appInfo.packageName);
+                list.add(appMap);
             }
         }
         map.put("appList", list);
