@@ -518,37 +518,37 @@ public class AdInfoParser {
                 return null;
             }
 
-            Object desc = ReflectHelper.getField(pAdKey,"k");
+            Object value = ReflectHelper.getField(pAdKey,"k");
 
-            if(!(desc instanceof String)){
+            if(!(value instanceof String)){
                 return null;
             }
 
-            String descValue = (String) desc;
+            String desc = (String) value;
 
-            desc = ReflectHelper.getField(info,"b");
+            value = ReflectHelper.getField(info,"b");
 
-            if(!(desc instanceof String)){
+            if(!(value instanceof String)){
                 return null;
             }
 
-            String companyName = (String) desc;
+            String companyName = (String) value;
 
-            desc = ReflectHelper.getField(info,"e");
+            value = ReflectHelper.getField(info,"e");
 
-            if(!(desc instanceof String)){
+            if(!(value instanceof String)){
                 return null;
             }
 
-            String packageName = (String) desc;
+            String packageName = (String) value;
 
-            desc = ReflectHelper.getField(info,"f");
+            value = ReflectHelper.getField(info,"f");
 
-            if(!(desc instanceof String)){
+            if(!(value instanceof String)){
                 return null;
             }
 
-            String appName = (String) desc;
+            String appName = (String) value;
 
             // App name falls back in order: "f" on the "V" object, then "l" on the "b" object,
             // then "r" on the "b" object. Each one is read only while the previous one is empty.
@@ -556,29 +556,29 @@ public class AdInfoParser {
             // that is not a String fails the whole layout, even though an empty app name would
             // otherwise be kept.
             if(appName == null || appName.equals("")){
-                desc = ReflectHelper.getField(pAdKey,"l");
+                value = ReflectHelper.getField(pAdKey,"l");
 
-                if(!(desc instanceof String)){
+                if(!(value instanceof String)){
                     return null;
                 }
 
-                appName = (String) desc;
+                appName = (String) value;
             }
 
             if(appName == null || appName.equals("")){
-                desc = ReflectHelper.getField(pAdKey,"r");
+                value = ReflectHelper.getField(pAdKey,"r");
 
-                if(!(desc instanceof String)){
+                if(!(value instanceof String)){
                     return null;
                 }
 
-                appName = (String) desc;
+                appName = (String) value;
             }
 
-            Log.d(TAG, "type = " + "csj"+ " desc = " + descValue + " packagename:" + packageName +" appname:" + appName + " companyname:"+companyName);
+            Log.d(TAG, "type = " + "csj"+ " desc = " + desc + " packagename:" + packageName +" appname:" + appName + " companyname:"+companyName);
 
             //图标为空
-            return buildAdInfo("csj",packageName,descValue,appName,"");
+            return buildAdInfo("csj",packageName,desc,appName,"");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
