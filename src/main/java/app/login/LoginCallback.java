@@ -2,6 +2,7 @@ package app.login;
 
 import app.ad.info.LogUtil;
 
+import com.talretia.game.mpsdk.base.MpsdkApi;
 import com.talretia.game.mpsdk.base.OnLoginListener;
 
 /**
@@ -21,7 +22,7 @@ public class LoginCallback implements app.ad.info.ReportCallback {
 
     @Override
     public void onError(String msg) {
-        this.loginListener.onError("C400", msg);
+        this.loginListener.onError(MpsdkApi.MP_CALLBACK_CODE_FAIL, msg);
         LogUtil.log("login", "error--" + msg);
     }
 

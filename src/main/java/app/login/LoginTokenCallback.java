@@ -2,6 +2,7 @@ package app.login;
 
 import app.ad.info.LogUtil;
 
+import com.talretia.game.mpsdk.base.MpsdkApi;
 import com.talretia.game.mpsdk.base.OnLoginListener;
 
 /**
@@ -24,7 +25,7 @@ public class LoginTokenCallback implements app.ad.info.ReportCallback {
 
     @Override
     public void onError(String msg) {
-        this.listener.onError("C400", msg);
+        this.listener.onError(MpsdkApi.MP_CALLBACK_CODE_FAIL, msg);
         LogUtil.log("login", "error--" + msg);
     }
 

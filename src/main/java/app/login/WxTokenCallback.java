@@ -21,7 +21,7 @@ public class WxTokenCallback implements app.ad.info.ReportCallback {
 
     @Override
     public void onError(String msg) {
-        this.listener.onError("C400", msg);
+        this.listener.onError(MpsdkApi.MP_CALLBACK_CODE_FAIL, msg);
         LogUtil.log("login", "error--" + msg);
     }
 
@@ -35,7 +35,7 @@ public class WxTokenCallback implements app.ad.info.ReportCallback {
             LogUtil.log("login", "response--" + body);
             if (body == null || body.isEmpty()) {
                 // An empty body is reported to the listener as "C405".
-                onAuthListener.onError("C405", "response is null");
+                onAuthListener.onError(MpsdkApi.MP_CALLBACK_CODE_ERROR_RESPONSE_IS_NULL, "response is null");
                 LogUtil.log("login", "fail, response is null.");
                 return;
             }

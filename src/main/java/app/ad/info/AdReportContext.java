@@ -1,6 +1,7 @@
 package app.ad.info;
 
 import com.talretia.game.mpsdk.base.Account;
+import com.talretia.game.mpsdk.base.MpsdkApi;
 
 import java.net.URLEncoder;
 import java.util.Calendar;
@@ -47,7 +48,8 @@ public class AdReportContext {
             public void onSuccess(String body) {
                 LogUtil.log("Report", "report transform " + eventType + " success--" + body);
                 SpManager spManager = SpManager.SpManagerHolder.INSTANCE.manager;
-                if (eventType >= 1 && eventType <= 3) {
+                if (eventType >= MpsdkApi.TRANSFORM_ACTIVE_SCENE_START
+                        && eventType <= MpsdkApi.TRANSFORM_ACTIVE_SCENE_VIDEO_END) {
                     spManager.setTransformActiveState(eventType);
                 } else if (eventType == 8) {
                     spManager.setNextDayRetentionState(eventType);

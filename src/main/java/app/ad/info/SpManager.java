@@ -195,8 +195,7 @@ public class SpManager {
             ByteArrayInputStream byteArrayInputStream = null;
             ObjectInputStream objectInputStream = null;
             try {
-                // Flag 0 is Base64.DEFAULT.
-                byteArrayInputStream = new ByteArrayInputStream(Base64.decode(encoded.getBytes(), 0));
+                byteArrayInputStream = new ByteArrayInputStream(Base64.decode(encoded.getBytes(), Base64.DEFAULT));
                 objectInputStream = new ObjectInputStream(byteArrayInputStream);
                 account = (Account) objectInputStream.readObject();
                 try {

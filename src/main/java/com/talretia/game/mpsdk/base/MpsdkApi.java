@@ -207,7 +207,8 @@ public class MpsdkApi {
             if (!requestPermissions.isEmpty()) {
                 // Only permissions that are still missing are requested, with request code 999.
                 // The host activity must pass its result through onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(MpsdkNativeUtils.activity, requestPermissions.toArray(new String[requestPermissions.size()]), 999);
+                ActivityCompat.requestPermissions(MpsdkNativeUtils.activity, requestPermissions.toArray(new String[requestPermissions.size()]),
+                        PermissionRequestHandler.REQUEST_CODE);
             } else {
                 ((PermissionRequestHandler) MpsdkNativeUtils.permissionHandler).grantAll();
             }
