@@ -34,7 +34,7 @@ public class AdTagCallback implements app.ad.info.ReportCallback {
                 return;
             }
             try {
-                Map result = AppUtil.fromJson(body, (Void) null);
+                Map result = AppUtil.fromJson(body, null);
                 String empty = "";
                 // A missing "code" key becomes the empty string, so it takes the same failure path
                 // as an empty body.

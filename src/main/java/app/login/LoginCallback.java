@@ -28,6 +28,6 @@ public class LoginCallback implements app.ad.info.ReportCallback {
 
     @Override
     public void onSuccess(String body) {
-        LoginManager.handleLoginResponse(this.loginManager, body, (String) null, this.loginListener);
+        LoginManager.handleLoginResponse(this.loginManager, body, null, this.loginListener);
     }
 }

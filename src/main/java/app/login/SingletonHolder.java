@@ -10,9 +10,9 @@ public class SingletonHolder {
     /**
      * getInstance returns whatever factory.get() yields; create() builds a new SingletonHolder.
      */
-    public static final SingletonFactory<SingletonHolder> factory = new SingletonFactory() {
+    public static final SingletonFactory<SingletonHolder> factory = new SingletonFactory<SingletonHolder>() {
         @Override
-        public Object create() {
+        public SingletonHolder create() {
             return new SingletonHolder();
         }
     };

@@ -27,7 +27,7 @@ public class UserDeliveryCheckCallback implements app.ad.info.ReportCallback {
         // The status is saved before the listener check, so it is kept even if that check throws.
         SpManager.SpManagerHolder.INSTANCE.manager.setCheckExternalAdUser(3);
         // The listener is expected to be the no-op implementation; only its presence is checked
-        if ((NoopAdCallback) this.listener == null) {
+        if (this.listener == null) {
             throw null;
         }
     }
@@ -40,7 +40,7 @@ public class UserDeliveryCheckCallback implements app.ad.info.ReportCallback {
                     "account", "检查投放用户成功,非投放用户.--无响应内容"
             );
             SpManager.SpManagerHolder.INSTANCE.manager.setCheckExternalAdUser(3);
-            if ((NoopAdCallback) this.listener == null) {
+            if (this.listener == null) {
                 throw null;
             }
             return;
@@ -53,7 +53,7 @@ public class UserDeliveryCheckCallback implements app.ad.info.ReportCallback {
                 LogUtil.log("account", "检查投放用户成功,是投放用户.");
                 SpManager.SpManagerHolder.INSTANCE.manager.setCheckExternalAdUser(1);
                 ReportStatistics.report("4", "1", "");
-                if ((NoopAdCallback) this.listener == null) {
+                if (this.listener == null) {
                     throw null;
                 }
                 return;
@@ -63,7 +63,7 @@ public class UserDeliveryCheckCallback implements app.ad.info.ReportCallback {
             );
             SpManager.SpManagerHolder.INSTANCE.manager.setCheckExternalAdUser(2);
             ReportStatistics.report("4", "0", "");
-            if ((NoopAdCallback) this.listener == null) {
+            if (this.listener == null) {
                 throw null;
             }
         } catch (JSONException e) {

@@ -36,6 +36,6 @@ public class WxAuthCallback implements AuthListener {
 
     @Override
     public void onAuthCode(String code) {
-        LoginManager.loginWithWxCode(this.loginManager, code, (String) null, this.listener);
+        LoginManager.loginWithWxCode(this.loginManager, code, null, this.listener);
     }
 }

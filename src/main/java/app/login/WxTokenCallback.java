@@ -41,7 +41,7 @@ public class WxTokenCallback implements app.ad.info.ReportCallback {
             }
             Map result;
             try {
-                result = AppUtil.fromJson(body, (Void) null);
+                result = AppUtil.fromJson(body, null);
             } catch (IllegalArgumentException e) {
                 onAuthListener.onError(MpsdkApi.MP_CALLBACK_CODE_ERROR_JSON, e.getMessage());
                 return;

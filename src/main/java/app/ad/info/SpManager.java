@@ -273,7 +273,7 @@ public class SpManager {
             return null;
         }
         try {
-            Map<String, Object> mpsdkAdinfoMap = AppUtil.fromJson(value.toString(), (Void) null);
+            Map<String, Object> mpsdkAdinfoMap = AppUtil.fromJson(value.toString(), null);
             Map<String, Map<String, String>> adsMap = new HashMap<>();
             Set<String> keySet = mpsdkAdinfoMap.keySet();
             for (String key : keySet) {

@@ -195,7 +195,7 @@ public class MpsdkApi {
         // Runtime permissions exist only from API 23 (M). Below that, every permission counts as
         // granted straight away.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            ((PermissionRequestHandler) MpsdkNativeUtils.permissionHandler).grantAll();
+            MpsdkNativeUtils.permissionHandler.grantAll();
         } else {
             List<String> requestPermissions = new ArrayList<>();
             for (String permission : permissions) {
@@ -210,7 +210,7 @@ public class MpsdkApi {
                 ActivityCompat.requestPermissions(MpsdkNativeUtils.activity, requestPermissions.toArray(new String[requestPermissions.size()]),
                         PermissionRequestHandler.REQUEST_CODE);
             } else {
-                ((PermissionRequestHandler) MpsdkNativeUtils.permissionHandler).grantAll();
+                MpsdkNativeUtils.permissionHandler.grantAll();
             }
         }
 
@@ -542,7 +542,7 @@ public class MpsdkApi {
                                     // Reads the baseline of package names saved when the task was
                                     // created. If it is empty or can't be parsed, appList stays
                                     // null and every candidate counts as new.
-                                    appList = (List) AppUtil.fromJson(data, null);
+                                    appList = AppUtil.fromJson(data, null);
                                 } catch (Exception e) {
                                     appList = null;
                                 }

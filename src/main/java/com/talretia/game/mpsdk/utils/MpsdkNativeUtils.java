@@ -37,9 +37,9 @@ public class MpsdkNativeUtils {
     public static String[] permissions = {Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.READ_EXTERNAL_STORAGE};
     /**
-     * A PermissionRequestHandler, set by init.
+     * Set by init.
      */
-    public static Object permissionHandler;
+    public static PermissionRequestHandler permissionHandler;
 
     /**
      * Made once and kept in SpManager.
@@ -113,7 +113,7 @@ public class MpsdkNativeUtils {
 
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (permissionHandler != null) {
-            ((PermissionRequestHandler) permissionHandler).onRequestPermissionsResult(requestCode, permissions, grantResults);
+            permissionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 }
