@@ -35,10 +35,9 @@ public class AdTagCallback implements app.ad.info.ReportCallback {
             }
             try {
                 Map result = AppUtil.fromJson(body, null);
-                String empty = "";
                 // A missing "code" key becomes the empty string, so it takes the same failure path
                 // as an empty body.
-                String adTag = result.get("code") == null ? empty : result.get("code").toString();
+                String adTag = result.get("code") == null ? "" : result.get("code").toString();
                 if (adTag == null || adTag.isEmpty()) {
                     LogUtil.log("account", "fetchAdTag-fail,采用默认值");
                     return;

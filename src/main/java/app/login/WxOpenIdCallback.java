@@ -45,13 +45,11 @@ public class WxOpenIdCallback implements AuthListener {
      */
     @Override
     public void onAuthCode(String code) {
-        LoginManager loginManager = this.loginManager;
-        OnAuthListener onAuthListener = this.listener;
         if (loginManager == null) {
             throw null;
         } else if (code == null || code.isEmpty()) {
             LogUtil.log("login", "authWithWXCode code is null");
-        } else if (onAuthListener == null) {
+        } else if (listener == null) {
             LogUtil.log("login", "onAuthListener未设置");
         } else {
             // Only the model goes through URLEncoder; the code and device values are appended
@@ -70,7 +68,7 @@ public class WxOpenIdCallback implements AuthListener {
                 LogUtil.log("login", "url--" + url);
                 // The response is handled by WxTokenCallback, which reports to this same auth
                 // listener.
-                AppUtil.httpGet(url, new WxTokenCallback(loginManager, onAuthListener));
+                AppUtil.httpGet(url, new WxTokenCallback(loginManager, listener));
                 return;
             }
             throw null;

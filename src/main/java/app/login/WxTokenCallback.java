@@ -27,15 +27,13 @@ public class WxTokenCallback implements app.ad.info.ReportCallback {
 
     @Override
     public void onSuccess(String body) {
-        LoginManager loginManager = this.loginManager;
-        OnAuthListener onAuthListener = this.listener;
         if (loginManager == null) {
             throw null;
         } else {
             LogUtil.log("login", "response--" + body);
             if (body == null || body.isEmpty()) {
                 // An empty body is reported to the listener as "C405".
-                onAuthListener.onError(MpsdkApi.MP_CALLBACK_CODE_ERROR_RESPONSE_IS_NULL, "response is null");
+                listener.onError(MpsdkApi.MP_CALLBACK_CODE_ERROR_RESPONSE_IS_NULL, "response is null");
                 LogUtil.log("login", "fail, response is null.");
                 return;
             }
@@ -43,13 +41,13 @@ public class WxTokenCallback implements app.ad.info.ReportCallback {
             try {
                 result = AppUtil.fromJson(body, null);
             } catch (IllegalArgumentException e) {
-                onAuthListener.onError(MpsdkApi.MP_CALLBACK_CODE_ERROR_JSON, e.getMessage());
+                listener.onError(MpsdkApi.MP_CALLBACK_CODE_ERROR_JSON, e.getMessage());
                 return;
             }
             if (result.get("openid") == null || result.get("openid").toString().isEmpty()) {
                 // The error code is "S" plus the server's "error" value, or "C407" when there is none.
                 Object error = result.get("error");
-                onAuthListener.onError(error == null ? MpsdkApi.MP_CALLBACK_CODE_ERROR_RES_OPENID_IS_NULL : "S" + error, "openid is null");
+                listener.onError(error == null ? MpsdkApi.MP_CALLBACK_CODE_ERROR_RES_OPENID_IS_NULL : "S" + error, "openid is null");
                 LogUtil.log("login", "fail, openid is null.");
                 return;
             }
@@ -61,8 +59,8 @@ public class WxTokenCallback implements app.ad.info.ReportCallback {
             LogUtil.log("login", "success, openId=" + openId);
             // onSuccess fires before the user-info fetch, so the listener gets the tokens even if
             // that fetch fails.
-            onAuthListener.onSuccess(openId, accessToken, refreshToken);
-            loginManager.fetchUserInfo(openId, accessToken, new UserInfoCallback(loginManager, onAuthListener));
+            listener.onSuccess(openId, accessToken, refreshToken);
+            loginManager.fetchUserInfo(openId, accessToken, new UserInfoCallback(loginManager, listener));
         }
     }
 }

@@ -107,8 +107,7 @@ public class SpManager {
     }
 
     public int getThirdDayRetentionState() {
-        int thirdDayRetentionState = (int) getValue("MPSDKThirdDayRetentionState", 0);
-        return thirdDayRetentionState;
+        return (int) getValue("MPSDKThirdDayRetentionState", 0);
     }
 
     /**
@@ -176,9 +175,8 @@ public class SpManager {
 
     public void removeAdTask(String taskId) {
         String key = "MPADTASK" + taskId;
-        SharedPreferences.Editor editor = this.editor;
-        if (editor != null) {
-            editor.remove(key);
+        if (this.editor != null) {
+            this.editor.remove(key);
             // commit() writes synchronously, unlike putValue, which uses apply().
             this.editor.commit();
         }

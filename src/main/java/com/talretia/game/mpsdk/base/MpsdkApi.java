@@ -188,8 +188,6 @@ public class MpsdkApi {
             }
         }
 
-        String[] permissions = MpsdkNativeUtils.permissions;
-
         MpsdkNativeUtils.permissionHandler = new PermissionRequestHandler(wrapper);
 
         // Runtime permissions exist only from API 23 (M). Below that, every permission counts as
@@ -198,7 +196,7 @@ public class MpsdkApi {
             MpsdkNativeUtils.permissionHandler.grantAll();
         } else {
             List<String> requestPermissions = new ArrayList<>();
-            for (String permission : permissions) {
+            for (String permission : MpsdkNativeUtils.permissions) {
                 if (ContextCompat.checkSelfPermission(MpsdkNativeUtils.activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions.add(permission);
                 }
@@ -496,9 +494,7 @@ public class MpsdkApi {
             taskInfo.setId(id);
             // Only one task query may run at a time. While queryingTaskId holds an id, any other
             // call gets 202, and every branch that finishes a query clears the field again.
-            String taskId = taskState.queryingTaskId;
-
-            if (taskId == null || taskId.isEmpty()) {
+            if (taskState.queryingTaskId == null || taskState.queryingTaskId.isEmpty()) {
                 taskState.queryingTaskId = id;
 
                 SharedPreferences preferences = SpManager.SpManagerHolder.INSTANCE.manager.preferences;
