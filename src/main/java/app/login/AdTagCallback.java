@@ -24,9 +24,8 @@ public class AdTagCallback implements app.ad.info.ReportCallback {
     @Override
     public void onSuccess(String body) {
         if (this.accountProvider == null) {
-            // throw null raises a NullPointerException, so a callback built without an account
-            // provider fails before anything is logged.
-            throw null;
+            // A callback built without an account provider fails before anything is logged.
+            throw new NullPointerException();
         } else {
             LogUtil.log("account", "fetchAdTag-response--" + body);
             if (body == null || body.isEmpty()) {

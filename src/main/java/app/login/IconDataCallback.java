@@ -24,7 +24,7 @@ public class IconDataCallback implements app.ad.info.ReportCallback {
             this.iconLoader, true
         );
         if (this.iconLoader == null) {
-            throw null;
+            throw new NullPointerException();
         } else {
             LogUtil.log("ad", "loadIconData-response--" + body);
             if (body == null || body.isEmpty()) {

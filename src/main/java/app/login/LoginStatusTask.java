@@ -8,7 +8,7 @@ public class LoginStatusTask implements Runnable {
     public void run() {
         LoginStatusHelper helper = LoginStatusHelper.LoginStatusHelperHolder.INSTANCE.helper;
         if (helper == null) {
-            throw null;
+            throw new NullPointerException();
         }
         // Exceptions from the status call are swallowed. A null helper still throws above, outside
         // this try.

@@ -28,7 +28,7 @@ public class UserDeliveryCheckCallback implements app.ad.info.ReportCallback {
         SpManager.SpManagerHolder.INSTANCE.manager.setCheckExternalAdUser(3);
         // The listener is expected to be the no-op implementation; only its presence is checked
         if (this.listener == null) {
-            throw null;
+            throw new NullPointerException();
         }
     }
 
@@ -41,7 +41,7 @@ public class UserDeliveryCheckCallback implements app.ad.info.ReportCallback {
             );
             SpManager.SpManagerHolder.INSTANCE.manager.setCheckExternalAdUser(3);
             if (this.listener == null) {
-                throw null;
+                throw new NullPointerException();
             }
             return;
         }
@@ -54,7 +54,7 @@ public class UserDeliveryCheckCallback implements app.ad.info.ReportCallback {
                 SpManager.SpManagerHolder.INSTANCE.manager.setCheckExternalAdUser(1);
                 ReportStatistics.report("4", "1", "");
                 if (this.listener == null) {
-                    throw null;
+                    throw new NullPointerException();
                 }
                 return;
             }
@@ -64,7 +64,7 @@ public class UserDeliveryCheckCallback implements app.ad.info.ReportCallback {
             SpManager.SpManagerHolder.INSTANCE.manager.setCheckExternalAdUser(2);
             ReportStatistics.report("4", "0", "");
             if (this.listener == null) {
-                throw null;
+                throw new NullPointerException();
             }
         } catch (JSONException e) {
             onError(e.toString());

@@ -46,7 +46,7 @@ public class WxOpenIdCallback implements AuthListener {
     @Override
     public void onAuthCode(String code) {
         if (loginManager == null) {
-            throw null;
+            throw new NullPointerException();
         } else if (code == null || code.isEmpty()) {
             LogUtil.log("login", "authWithWXCode code is null");
         } else if (listener == null) {
@@ -71,7 +71,7 @@ public class WxOpenIdCallback implements AuthListener {
                 AppUtil.httpGet(url, new WxTokenCallback(loginManager, listener));
                 return;
             }
-            throw null;
+            throw new NullPointerException();
         }
     }
 }

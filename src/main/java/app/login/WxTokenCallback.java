@@ -28,7 +28,7 @@ public class WxTokenCallback implements app.ad.info.ReportCallback {
     @Override
     public void onSuccess(String body) {
         if (loginManager == null) {
-            throw null;
+            throw new NullPointerException();
         } else {
             LogUtil.log("login", "response--" + body);
             if (body == null || body.isEmpty()) {
