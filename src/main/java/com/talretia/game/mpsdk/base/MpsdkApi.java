@@ -134,7 +134,6 @@ public class MpsdkApi {
         }
 
         String gameId = GameConfig.getGameId();
-        GameConfig.getGamePath();
 
         PlatformManager.getInstance().getPlatform(PlatformType.WX).init(context, weixinAppId);
 
